@@ -109,8 +109,7 @@ public class Parameters {
 			System.err.println("ERROR: Parameters.Get_args_list_From_File()");
 			System.exit(1);
 		}
-		String[] args_array = new String[args_list.size()];
-		return args_list.toArray(args_array);
+		return args_list.toArray(new String[args_list.size()]);
 	}
   
   /**
